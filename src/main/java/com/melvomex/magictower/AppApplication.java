@@ -1,0 +1,39 @@
+package com.melvomex.magictower;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.multidex.MultiDex;
+
+import com.melvomex.game.widget.FightResultToast;
+import com.melvomex.game.widget.MessageToast;
+import com.melvomex.util.VivoUnionHelper;
+import com.lzy.okgo.OkGo;
+
+public class AppApplication extends Application {
+    public static Context baseContext;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // MultiDex must be installed before any class outside the primary dex is touched, so it
+        // runs first after super.onCreate().
+        MultiDex.install(this);
+
+        baseContext = getApplicationContext();
+
+        OkGo.getInstance().init(this);
+
+
+        MessageToast.initToast();
+        FightResultToast.initToast();
+
+
+        SharedPreferences preferences = getSharedPreferences("mota", 0);
+        // The flag defaults to true, so the SDK is initialised only once "isFirst" has been stored
+        // as false.
+        if (!preferences.getBoolean("isFirst", true)) {
+            VivoUnionHelper.initSdk(this);
+        }
+
+    }
+}
