@@ -1,0 +1,6 @@
+package com.melvomex.analytics;
+
+import android.app.Activity;
+
+public class AnalyticsActivity extends Activity {
+}

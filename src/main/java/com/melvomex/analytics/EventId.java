@@ -1,0 +1,4 @@
+package com.melvomex.analytics;
+
+public enum EventId {
+}
