@@ -13,11 +13,16 @@ import com.lzy.okgo.OkGo;
 public class AppApplication extends Application {
     public static Context baseContext;
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed before any class outside the primary dex is touched, so it
+        // runs here, before providers and onCreate().
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        // MultiDex must be installed before any class outside the primary dex is touched, so it
-        // runs first after super.onCreate().
-        MultiDex.install(this);
 
         baseContext = getApplicationContext();
 

@@ -99,6 +99,7 @@ public class SoundManager extends SoundPool {
                 // plays without reloading.
                 int soundID = load(afd, 0);
                 backgroundMusicId.put(path, soundID);
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -360,6 +360,7 @@ public class ExtActivity extends AnalyticsActivity implements View.OnClickListen
 
         @Override
         public void onAdClose() {
+            isVideoAdLoad = false;
             loadVideoAd();
         }
 
