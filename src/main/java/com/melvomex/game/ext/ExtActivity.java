@@ -65,7 +65,7 @@ public class ExtActivity extends AnalyticsActivity implements View.OnClickListen
         findViewById(R.id.btn_video).setOnClickListener(this);
         findViewById(R.id.ext_payButtonBack).setOnClickListener(this);
 
-        moneyText = (TextView) findViewById(R.id.ext_moneyText);
+        moneyText = findViewById(R.id.ext_moneyText);
         tv_good = findViewById(R.id.tv_good);
         gameContext = GameContext.getInstance();
         updateBalance();

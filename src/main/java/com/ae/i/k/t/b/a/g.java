@@ -98,7 +98,7 @@ public class g extends com.ae.i.k.t.b.a.a<TTNativeAd> implements TTNativeAd {
 
     @Override
     public List<TTImage> getImageList() {
-        return ((TTNativeAd) a).getImageList();
+        return a.getImageList();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class g extends com.ae.i.k.t.b.a.a<TTNativeAd> implements TTNativeAd {
 
     @Override
     public Map<String, Object> getMediaExtraInfo() {
-        return ((TTNativeAd) a).getMediaExtraInfo();
+        return a.getMediaExtraInfo();
     }
 
     @Override
@@ -227,17 +227,17 @@ public class g extends com.ae.i.k.t.b.a.a<TTNativeAd> implements TTNativeAd {
      */
     @Override
     public void registerViewForInteraction(@NonNull ViewGroup viewGroup, @NonNull List<View> list, @Nullable List<View> list2, AdInteractionListener listener) {
-        ((TTNativeAd) a).registerViewForInteraction(viewGroup, list, list2, new ListenerWrapper(listener, b, c));
+        a.registerViewForInteraction(viewGroup, list, list2, new ListenerWrapper(listener, b, c));
     }
 
     @Override
     public void registerViewForInteraction(@NonNull ViewGroup viewGroup, @NonNull List<View> list, @Nullable List<View> list2, @Nullable View view, AdInteractionListener listener) {
-        ((TTNativeAd) a).registerViewForInteraction(viewGroup, list, list2, view, new ListenerWrapper(listener, b, c));
+        a.registerViewForInteraction(viewGroup, list, list2, view, new ListenerWrapper(listener, b, c));
     }
 
     @Override
     public void registerViewForInteraction(@NonNull ViewGroup viewGroup, @NonNull List<View> list, @NonNull List<View> list2, @Nullable List<View> list3, @Nullable View view, AdInteractionListener listener) {
-        ((TTNativeAd) a).registerViewForInteraction(viewGroup, list, list2, list3, view, new ListenerWrapper(listener, b, c));
+        a.registerViewForInteraction(viewGroup, list, list2, list3, view, new ListenerWrapper(listener, b, c));
     }
 
     /**
@@ -246,7 +246,7 @@ public class g extends com.ae.i.k.t.b.a.a<TTNativeAd> implements TTNativeAd {
      */
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> list3, List<View> list4, View interactView, AdInteractionListener listener) {
-        ((TTNativeAd) a).registerViewForInteraction(container, clickViews, creativeViews, list3, list4, interactView, new ListenerWrapper(listener, b, c));
+        a.registerViewForInteraction(container, clickViews, creativeViews, list3, list4, interactView, new ListenerWrapper(listener, b, c));
     }
 
 }
