@@ -33,7 +33,7 @@ public class AppApplication extends Application {
         FightResultToast.initToast();
 
 
-        SharedPreferences preferences = getSharedPreferences("mota", 0);
+        SharedPreferences preferences = getSharedPreferences("mota", MODE_PRIVATE);
         // The flag defaults to true, so the SDK is initialised only once "isFirst" has been stored
         // as false.
         if (!preferences.getBoolean("isFirst", true)) {

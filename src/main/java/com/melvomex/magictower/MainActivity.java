@@ -40,7 +40,7 @@ public class MainActivity extends AnalyticsActivity {
     }
 
     private void enterGame() {
-        SharedPreferences preferences = getSharedPreferences("mota", 0);
+        SharedPreferences preferences = getSharedPreferences("mota", MODE_PRIVATE);
         // AppApplication initialises the SDK on later starts, once "isFirst" is false.
         if (preferences.getBoolean("isFirst", true)) {
             preferences.edit().putBoolean("isFirst", false).commit();

@@ -1,5 +1,6 @@
 package com.melvomex.magictower;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -28,7 +29,7 @@ final class MainActivityPermissionsDispatcher {
       case REQUEST_REQUESTPERMISSION:
       // Below API 23, permissions are granted at install time and no dialog result is meaningful,
       // so the actual permission state is checked instead of grantResults.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTPERMISSION)) {
+      if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTPERMISSION)) {
         target.multiDenied();
         return;
       }

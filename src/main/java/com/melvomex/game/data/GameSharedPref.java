@@ -1,5 +1,6 @@
 package com.melvomex.game.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.melvomex.magictower.AppApplication;
@@ -7,7 +8,7 @@ import com.melvomex.magictower.AppApplication;
 public class GameSharedPref {
 
     private static SharedPreferences getPreferences() {
-        return AppApplication.baseContext.getSharedPreferences("mota", 0);
+        return AppApplication.baseContext.getSharedPreferences("mota", Context.MODE_PRIVATE);
     }
 
     public static int getUserBalance() {
