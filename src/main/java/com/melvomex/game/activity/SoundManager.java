@@ -71,8 +71,7 @@ public class SoundManager extends SoundPool {
 
     private void loadSound() {
         for (Sound s : Sound.values()) {
-            int id = s.resourceId;
-            int soundID = load(context, id, 0);
+            int soundID = load(context, s.resourceId, 0);
             soundMusicId.put(s, soundID);
         }
     }

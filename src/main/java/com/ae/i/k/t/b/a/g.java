@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class g extends com.ae.i.k.t.b.a.a<TTNativeAd> implements TTNativeAd {
 
-    public g(TTNativeAd ad, String str, int i) {
-        super(ad, str, i);
+    public g(TTNativeAd ad, String unitId, int reqId) {
+        super(ad, unitId, reqId);
     }
 
     @Override
