@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+
 import com.melvomex.magictower.AppApplication;
 import com.melvomex.magictower.R;
 
@@ -23,7 +25,7 @@ public class SoundManagerTest {
         assertFalse(pool.wasResourcePlayed(R.raw.sound_door));
 
         pool.clearPlayed();
-        AppApplication.baseContext.getSharedPreferences("mota", 0).edit().putBoolean("playGameSound", false).commit();
+        AppApplication.baseContext.getSharedPreferences("mota", Context.MODE_PRIVATE).edit().putBoolean("playGameSound", false).commit();
         SoundManager.play(SoundManager.Sound.fight);
         assertFalse(pool.wasResourcePlayed(R.raw.sound_fight));
     }
